@@ -1,0 +1,99 @@
+package com.dorrarix.midp.games.spritehandler;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * This class is to paint and manage layers of sprites <br>
+ * 
+ */
+public class FunPainter {
+
+    /** The sprite layer is a vector to hold LayerSprites */
+    private Vector spriteLayer;
+    
+    public FunPainter() {
+        spriteLayer = new Vector(0);
+    }
+
+    /**
+     * Paints in vector order, so index 0 is the back layer and the last element is drawn on top.
+     * Any exception stops the remaining layers for this frame.
+     */
+    public void paint(Graphics g) {
+        try {
+            for (int index = 0; index < spriteLayer.size(); index++) {
+                LayerSprite sprite = (LayerSprite) spriteLayer.elementAt(index);
+                sprite.paint(g);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Returns a copy of the layer order, so callers can loop over it while layers are added or
+     * removed.
+     */
+    public LayerSprite[] getSprites() {
+        LayerSprite[] sprites = new LayerSprite[spriteLayer.size()];
+        spriteLayer.copyInto(sprites);
+        return sprites;
+    }
+
+    public void add(LayerSprite sprite) {
+        spriteLayer.addElement(sprite);
+    }
+
+    private void throwException(boolean condition) {
+        if (condition)
+            throw new IndexOutOfBoundsException();
+    }
+
+    public void insert(LayerSprite sprite, int index) {
+        boolean condition = index > spriteLayer.size() && index < 0;
+        throwException(condition);
+        spriteLayer.insertElementAt(sprite, index);
+    }
+
+    public LayerSprite removeAt(int sprite) {
+        boolean condition = sprite >= spriteLayer.size() && sprite < 0;
+        throwException(condition);
+        LayerSprite removedSprite = (LayerSprite) spriteLayer.elementAt(sprite);
+        spriteLayer.removeElementAt(sprite);
+        return removedSprite;
+    }
+
+    public void removeAll() {
+        spriteLayer.removeAllElements();
+    }
+
+    public void remove(LayerSprite sprite) {
+        spriteLayer.removeElement(sprite);
+    }
+
+    public void bringBack(int sprite) {
+        LayerSprite currentSprite = removeAt(sprite);
+        insert(currentSprite, 0);
+    }
+
+    public void bringFront(int sprite) {
+        LayerSprite currentSprite = removeAt(sprite);
+        add(currentSprite);
+    }
+
+    /**
+     * The index is used after removal, so sprite + 1 moves it one layer up. For example, moving
+     * index 2 of five layers puts it at index 3.
+     */
+    public void bringForward(int sprite) {
+        LayerSprite currentSprite = removeAt(sprite);
+        insert(currentSprite, sprite + 1);
+    }
+
+    public void bringBackward(int sprite) {
+        LayerSprite currentSprite = removeAt(sprite);
+        insert(currentSprite, sprite - 1);
+    }
+}
