@@ -36,7 +36,8 @@ public class GameScreen extends ChildScreen implements CommandListener {
     long delivery;
     boolean shot, connected, gameOver;
     String result = "";
-    private long played, resumed;
+    long played;
+    private long resumed;
     private boolean running;
     private int clip = -1;
     private TextBox nameBox;
@@ -64,7 +65,7 @@ public class GameScreen extends ChildScreen implements CommandListener {
         painter.add(bat);
     }
 
-    private long clock() {
+    long clock() {
         return played + (running ? System.currentTimeMillis() - resumed : 0);
     }
 
@@ -109,7 +110,7 @@ public class GameScreen extends ChildScreen implements CommandListener {
             return;
         }
         long t = time % delivery;
-        ball.setPosition((int) (116 + (LINE_X[line] - 116) * t / delivery), (int) (90 + 230 * t / delivery));
+        ball.setPosition((int) (116 + (LINE_X[line] - 116) * t / delivery), (int) (90 + 222 * t / delivery));
     }
 
     /**

@@ -1,0 +1,91 @@
+package unnamed;
+
+import com.dorrarix.midp.games.spritehandler.MainScreen;
+import com.dorrarix.midp.games.spritehandler.Screen;
+
+import java.util.function.BooleanSupplier;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Test helper: runs the MIDlet in MicroEmulator without a window and presses its keys.
+ */
+public class Phone {
+
+    public static final int UP = -1, DOWN = -2, LEFT_ARROW = -3, RIGHT_ARROW = -4, FIRE = -5, LEFT = -6, RIGHT = -7;
+
+    /** Starts the MIDlet as the host does and waits until the game canvas is shown */
+    public static MainScreen start() throws Exception {
+        if (current() instanceof MainScreen) { // ends the repaint loop of an earlier start
+            ((MainScreen) current()).setInterrupt(1);
+            Thread.sleep(50);
+        }
+        Headless.main(new String[]{"--resizableDevice", "240", "320", "--rms", "memory",
+            "--appclassloader", "system", "--propertiesjad", "game.jad", "unnamed.Midlet"});
+        for (int i = 0; i < 200 && !(current() instanceof MainScreen); i++) {
+            Thread.sleep(20);
+        }
+        return (MainScreen) current();
+    }
+
+    /** Starts the MIDlet and goes through the splash, the two title pages and the story */
+    public static MenuScreen menu() throws Exception {
+        start();
+        Thread.sleep(2100);
+        press(Screen.KEY_NUM5);
+        press(Screen.KEY_NUM5);
+        press(FIRE);
+        return (MenuScreen) screen();
+    }
+
+    public static DisplayAccess display() {
+        return MIDletBridge.getMIDletAccess().getDisplayAccess();
+    }
+
+    public static Displayable current() {
+        return MIDletBridge.getMIDletAccess() == null || display() == null ? null : display().getCurrent();
+    }
+
+    public static Screen screen() {
+        return ((MainScreen) current()).getScreen();
+    }
+
+    /** Waits up to 5 s for the condition */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(5);
+        }
+    }
+
+    /** A key as a player presses it: down, then up */
+    public static void press(int key) {
+        DisplayAccess display = display();
+        display.keyPressed(key);
+        display.keyReleased(key);
+        flush(display.getDisplay());
+        flush(display.getDisplay()); // and what the key's handler asked of the host
+    }
+
+    /** Waits until the host has handled the events before this call */
+    public static void flush(Display display) {
+        final Object done = new Object();
+        synchronized (done) {
+            display.callSerially(new Runnable() {
+                public void run() {
+                    synchronized (done) {
+                        done.notify();
+                    }
+                }
+            });
+            try {
+                done.wait(2000);
+            } catch (InterruptedException e) {
+            }
+        }
+    }
+}
