@@ -67,17 +67,19 @@ public class Phone {
         DisplayAccess display = display();
         display.keyPressed(key);
         display.keyReleased(key);
-        flush(display.getDisplay());
-        flush(display.getDisplay()); // and what the key's handler asked of the host
+        if (flush(display.getDisplay())) {
+            flush(display.getDisplay()); // and what the key's handler asked of the host
+        }
     }
 
     /** Waits until the host has handled the events before this call */
-    public static void flush(Display display) {
-        final Object done = new Object();
+    public static boolean flush(Display display) {
+        final boolean[] done = new boolean[1];
         synchronized (done) {
             display.callSerially(new Runnable() {
                 public void run() {
                     synchronized (done) {
+                        done[0] = true;
                         done.notify();
                     }
                 }
@@ -86,6 +88,7 @@ public class Phone {
                 done.wait(2000);
             } catch (InterruptedException e) {
             }
+            return done[0];
         }
     }
 }
