@@ -157,7 +157,9 @@ public class GameScreen extends ChildScreen implements CommandListener {
         }
         if (scorer.isTopperScore(runs)) {
             nameBox = new TextBox("Your name", "", 10, TextField.ANY);
-            nameBox.addCommand(new Command("OK", Command.OK, 1));
+            // OK sits on the left soft key: the host shows the canvas on its press, and its release
+            // then reaches the free sample screen, where the left key only clears an empty text.
+            nameBox.addCommand(new Command("OK", Command.BACK, 1));
             nameBox.setCommandListener(this);
             Display.getDisplay(getMainScreen().getMidlet()).setCurrent(nameBox);
         } else {
