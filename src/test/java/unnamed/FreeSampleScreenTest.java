@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import com.dorrarix.midp.games.spritehandler.Screen;
+
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Vector;
@@ -24,7 +26,7 @@ public class FreeSampleScreenTest {
         ByteArrayOutputStream sms = new ByteArrayOutputStream();
         System.setOut(new PrintStream(sms, true));
         try {
-            Phone.press(Phone.FIRE);
+            Phone.press(Screen.FIRE);
         } finally {
             System.setOut(out);
         }
@@ -43,7 +45,7 @@ public class FreeSampleScreenTest {
         Phone.press('4');
         Phone.press('0');
         Phone.press('2');
-        Phone.press(Phone.LEFT); // deletes the "a"
+        Phone.press(Screen.LEFT); // deletes the "a"
         assertTrue(sent().contains("SMS sms://15550199: ACMEPLAY Hi \n"));
     }
 
@@ -62,14 +64,14 @@ public class FreeSampleScreenTest {
             }
         });
         open();
-        Phone.press(Phone.DOWN);
-        Phone.press(Phone.FIRE);
+        Phone.press(Screen.DOWN_ARROW);
+        Phone.press(Screen.FIRE);
         Phone.await(() -> messages.size() == 1);
         assertTrue((String) messages.elementAt(0), ((String) messages.elementAt(0)).endsWith("http://www.acmeplay.example"));
         assertTrue(MIDletBridge.getCurrentMIDlet() instanceof Launcher);
         open();
-        Phone.press(Phone.UP);
-        Phone.press(Phone.FIRE);
+        Phone.press(Screen.UP_ARROW);
+        Phone.press(Screen.FIRE);
         Phone.await(() -> messages.size() == 2);
         assertTrue(((String) messages.elementAt(1)).endsWith("tel:+15550100"));
     }

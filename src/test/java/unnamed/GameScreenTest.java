@@ -15,7 +15,7 @@ public class GameScreenTest {
 
     static GameScreen newGame() throws Exception {
         Phone.menu();
-        Phone.press(Phone.FIRE);
+        Phone.press(Screen.FIRE);
         return (GameScreen) Phone.screen();
     }
 
@@ -47,12 +47,12 @@ public class GameScreenTest {
     public void leavingStopsTheClockAndContinueResumesIt() throws Exception {
         GameScreen game = newGame();
         Thread.sleep(500);
-        Phone.press(Phone.RIGHT);
+        Phone.press(Screen.RIGHT);
         assertTrue(Phone.screen() instanceof MenuScreen);
         long left = game.clock();
         Thread.sleep(1000);
-        Phone.press(Phone.DOWN);
-        Phone.press(Phone.FIRE); // Continue
+        Phone.press(Screen.DOWN_ARROW);
+        Phone.press(Screen.FIRE); // Continue
         assertSame(game, Phone.screen());
         assertTrue(game.clock() - left < 300);
     }
@@ -66,7 +66,7 @@ public class GameScreenTest {
         game.release();
         Phone.await(() -> game.gameOver);
         assertNull(GameScreen.gameScreen);
-        Phone.press(Phone.FIRE);
+        Phone.press(Screen.FIRE);
         TextBox box = (TextBox) Phone.current();
         game.commandAction(null, box);
         assertSame(box, Phone.current()); // an empty name keeps it open
@@ -84,7 +84,7 @@ public class GameScreenTest {
         game.played = GameScreen.STAGE_TIME;
         game.release();
         Phone.await(() -> game.gameOver);
-        Phone.press(Phone.FIRE);
+        Phone.press(Screen.FIRE);
         assertTrue(Phone.screen() instanceof FreeSampleScreen);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import com.dorrarix.midp.games.screen.AboutDorrarix;
 import com.dorrarix.midp.games.spritehandler.MainScreen;
+import com.dorrarix.midp.games.spritehandler.Screen;
 
 import org.junit.Test;
 import org.microemu.MIDletAccess;
@@ -16,9 +17,9 @@ public class HostTest {
 
     static MenuScreen aboutOverTheMenu() throws Exception {
         MenuScreen menu = Phone.menu();
-        Phone.press(Phone.UP);
-        Phone.press(Phone.UP);
-        Phone.press(Phone.FIRE);
+        Phone.press(Screen.UP_ARROW);
+        Phone.press(Screen.UP_ARROW);
+        Phone.press(Screen.FIRE);
         assertTrue(Phone.screen() instanceof AboutDorrarix);
         return menu;
     }

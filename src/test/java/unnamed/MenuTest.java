@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import com.dorrarix.midp.games.record.Recorder;
 import com.dorrarix.midp.games.screen.AboutDorrarix;
 import com.dorrarix.midp.games.screen.SettingScreen;
-import com.dorrarix.midp.games.spritehandler.MainScreen;
+import com.dorrarix.midp.games.spritehandler.Screen;
 
 import javax.microedition.lcdui.Image;
 
@@ -17,38 +17,38 @@ public class MenuTest {
     public void settingStoresTheSoundChoiceAndOpensWithIt() throws Exception {
         MenuScreen menu = Phone.menu();
         Recorder recorder = menu.getMainScreen().getRecorder();
-        Phone.press(Phone.DOWN);
-        Phone.press(Phone.DOWN);
-        Phone.press(Phone.FIRE);
+        Phone.press(Screen.DOWN_ARROW);
+        Phone.press(Screen.DOWN_ARROW);
+        Phone.press(Screen.FIRE);
         assertTrue(Phone.screen() instanceof SettingScreen);
-        Phone.press(Phone.DOWN); // On to Off
-        Phone.press(Phone.FIRE);
+        Phone.press(Screen.DOWN_ARROW); // On to Off
+        Phone.press(Screen.FIRE);
         assertEquals("false", recorder.get("SOUND"));
         assertSame(menu, Phone.screen());
-        Phone.press(Phone.FIRE);
-        Phone.press(Phone.FIRE); // opens on Off, so Off is stored again
+        Phone.press(Screen.FIRE);
+        Phone.press(Screen.FIRE); // opens on Off, so Off is stored again
         assertEquals("false", recorder.get("SOUND"));
-        Phone.press(Phone.FIRE);
-        Phone.press(Phone.UP);
-        Phone.press(Phone.FIRE);
+        Phone.press(Screen.FIRE);
+        Phone.press(Screen.UP_ARROW);
+        Phone.press(Screen.FIRE);
         assertEquals("true", recorder.get("SOUND"));
     }
 
     @Test
     public void highScoreIsSkippedUntilAScoreIsSaved() throws Exception {
         MenuScreen menu = Phone.menu();
-        Phone.press(Phone.DOWN);
-        Phone.press(Phone.DOWN);
-        Phone.press(Phone.DOWN);
+        Phone.press(Screen.DOWN_ARROW);
+        Phone.press(Screen.DOWN_ARROW);
+        Phone.press(Screen.DOWN_ARROW);
         assertEquals(4, menu.menu.getSelectedIndex());
-        Phone.press(Phone.UP);
+        Phone.press(Screen.UP_ARROW);
         assertEquals(2, menu.menu.getSelectedIndex());
         menu.scorer.saveRecord("Ann", 40);
-        Phone.press(Phone.DOWN);
+        Phone.press(Screen.DOWN_ARROW);
         assertEquals(3, menu.menu.getSelectedIndex());
-        Phone.press(Phone.FIRE);
+        Phone.press(Screen.FIRE);
         assertTrue(Phone.screen() instanceof Score);
-        Phone.press(Phone.RIGHT);
+        Phone.press(Screen.RIGHT);
         assertSame(menu, Phone.screen());
     }
 
@@ -70,23 +70,22 @@ public class MenuTest {
         assertEquals("B;30", again.winner[2].toString());
     }
 
+    static void opensAndGoesBack(MenuScreen menu, String title) throws Exception {
+        Phone.press(Screen.FIRE);
+        AboutDorrarix screen = (AboutDorrarix) Phone.screen();
+        assertEquals(title, screen.getTitleSprite().getString());
+        screen.paint(Image.createImage(240, 320).getGraphics());
+        Phone.press(Screen.RIGHT);
+        assertSame(menu, Phone.screen());
+    }
+
     @Test
     public void helpAndAboutOpenFromTheMenuAndGoBack() throws Exception {
         MenuScreen menu = Phone.menu();
-        Phone.press(Phone.UP);
-        Phone.press(Phone.UP);
-        Phone.press(Phone.FIRE);
-        AboutDorrarix about = (AboutDorrarix) Phone.screen();
-        assertEquals("About", about.getTitleSprite().getString());
-        about.paint(Image.createImage(240, 320).getGraphics());
-        Phone.press(Phone.RIGHT);
-        assertSame(menu, Phone.screen());
-        Phone.press(Phone.UP);
-        Phone.press(Phone.FIRE);
-        AboutDorrarix help = (AboutDorrarix) Phone.screen();
-        assertEquals("Help :", help.getTitleSprite().getString());
-        help.paint(Image.createImage(240, 320).getGraphics());
-        Phone.press(Phone.RIGHT);
-        assertSame(menu, Phone.screen());
+        Phone.press(Screen.UP_ARROW);
+        Phone.press(Screen.UP_ARROW);
+        opensAndGoesBack(menu, "About");
+        Phone.press(Screen.UP_ARROW);
+        opensAndGoesBack(menu, "Help :");
     }
 }

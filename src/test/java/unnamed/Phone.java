@@ -17,8 +17,6 @@ import org.microemu.app.Headless;
  */
 public class Phone {
 
-    public static final int UP = -1, DOWN = -2, LEFT_ARROW = -3, RIGHT_ARROW = -4, FIRE = -5, LEFT = -6, RIGHT = -7;
-
     /** Starts the MIDlet as the host does and waits until the game canvas is shown */
     public static MainScreen start() throws Exception {
         if (current() instanceof MainScreen) { // ends the repaint loop of an earlier start
@@ -27,9 +25,7 @@ public class Phone {
         }
         Headless.main(new String[]{"--resizableDevice", "240", "320", "--rms", "memory",
             "--appclassloader", "system", "--propertiesjad", "game.jad", "unnamed.Midlet"});
-        for (int i = 0; i < 200 && !(current() instanceof MainScreen); i++) {
-            Thread.sleep(20);
-        }
+        await(() -> current() instanceof MainScreen);
         return (MainScreen) current();
     }
 
@@ -39,7 +35,7 @@ public class Phone {
         Thread.sleep(2100);
         press(Screen.KEY_NUM5);
         press(Screen.KEY_NUM5);
-        press(FIRE);
+        press(Screen.FIRE);
         return (MenuScreen) screen();
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import com.dorrarix.midp.games.screen.AboutDorrarix;
 import com.dorrarix.midp.games.spritehandler.ChildScreen;
 import com.dorrarix.midp.games.spritehandler.MainScreen;
+import com.dorrarix.midp.games.spritehandler.Screen;
 
 import javax.microedition.lcdui.Image;
 
@@ -16,17 +17,17 @@ public class ScreensTest {
     public void selectOversStartsAGameOfTheChosenOvers() throws Exception {
         MenuScreen menu = Phone.menu();
         new SelectOvers(menu, menu.getMainScreen()).open();
-        Phone.press(Phone.DOWN);
-        Phone.press(Phone.DOWN);
-        Phone.press(Phone.UP); // wraps to "10 Overs"
-        Phone.press(Phone.FIRE);
+        Phone.press(Screen.DOWN_ARROW);
+        Phone.press(Screen.DOWN_ARROW);
+        Phone.press(Screen.UP_ARROW); // wraps to "10 Overs"
+        Phone.press(Screen.FIRE);
         assertEquals(60, ((GameScreen) Phone.screen()).balls);
     }
 
     static void showAndGoBack(MenuScreen menu, ChildScreen screen) throws Exception {
         screen.open();
         screen.paint(Image.createImage(240, 320).getGraphics());
-        Phone.press(Phone.RIGHT);
+        Phone.press(Screen.RIGHT);
         assertSame(menu, Phone.screen());
     }
 

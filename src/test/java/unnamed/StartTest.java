@@ -22,7 +22,7 @@ public class StartTest {
         assertSame(title, Phone.screen());
         Phone.press(Screen.KEY_NUM5);
         assertTrue(Phone.screen() instanceof HistoryScreen);
-        Phone.press(Phone.FIRE);
+        Phone.press(Screen.FIRE);
         MenuScreen menu = (MenuScreen) Phone.screen();
         assertEquals(7, menu.menu.menuList.length);
         assertEquals("true", ms.getRecorder().get("SOUND"));
@@ -32,8 +32,8 @@ public class StartTest {
     public void exitEndsTheMidlet() throws Exception {
         MainScreen ms = Phone.menu().getMainScreen();
         ms.getRecorder().add("SOUND", "false");
-        Phone.press(Phone.UP); // wraps from New to Exit
-        Phone.press(Phone.FIRE);
+        Phone.press(Screen.UP_ARROW); // wraps from New to Exit
+        Phone.press(Screen.FIRE);
         assertEquals("true", ms.getRecorder().get("SOUND"));
         assertTrue(MIDletBridge.getCurrentMIDlet() instanceof Launcher);
     }
