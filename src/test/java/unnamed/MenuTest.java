@@ -7,8 +7,6 @@ import com.dorrarix.midp.games.screen.AboutDorrarix;
 import com.dorrarix.midp.games.screen.SettingScreen;
 import com.dorrarix.midp.games.spritehandler.Screen;
 
-import javax.microedition.lcdui.Image;
-
 import org.junit.Test;
 
 public class MenuTest {
@@ -74,9 +72,7 @@ public class MenuTest {
         Phone.press(Screen.FIRE);
         AboutDorrarix screen = (AboutDorrarix) Phone.screen();
         assertEquals(title, screen.getTitleSprite().getString());
-        screen.paint(Image.createImage(240, 320).getGraphics());
-        Phone.press(Screen.RIGHT);
-        assertSame(menu, Phone.screen());
+        Phone.paintAndGoBack(screen, menu);
     }
 
     @Test

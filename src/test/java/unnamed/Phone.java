@@ -7,6 +7,9 @@ import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
+
+import org.junit.Assert;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
@@ -56,6 +59,13 @@ public class Phone {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(5);
         }
+    }
+
+    /** Paints the screen as the host would, then the right soft key must lead back to the parent */
+    public static void paintAndGoBack(Screen screen, Screen parent) throws Exception {
+        screen.paint(Image.createImage(240, 320).getGraphics());
+        press(Screen.RIGHT);
+        Assert.assertSame(parent, screen());
     }
 
     /** A key as a player presses it: down, then up */

@@ -7,8 +7,6 @@ import com.dorrarix.midp.games.spritehandler.ChildScreen;
 import com.dorrarix.midp.games.spritehandler.MainScreen;
 import com.dorrarix.midp.games.spritehandler.Screen;
 
-import javax.microedition.lcdui.Image;
-
 import org.junit.Test;
 
 public class ScreensTest {
@@ -26,9 +24,7 @@ public class ScreensTest {
 
     static void showAndGoBack(MenuScreen menu, ChildScreen screen) throws Exception {
         screen.open();
-        screen.paint(Image.createImage(240, 320).getGraphics());
-        Phone.press(Screen.RIGHT);
-        assertSame(menu, Phone.screen());
+        Phone.paintAndGoBack(screen, menu);
     }
 
     @Test
