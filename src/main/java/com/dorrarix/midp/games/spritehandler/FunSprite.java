@@ -144,6 +144,7 @@ public class FunSprite implements LayerSprite {
 
     public void setHeight(int height) {
         this.height = height;
+        rgbData = new int[width * height];
     }
 
     public String getImageFile() {
@@ -161,6 +162,10 @@ public class FunSprite implements LayerSprite {
     public void setSequence(byte[] sequence) {
         if (sequence.length != 0) {
             this.sequence = sequence;
+            // a shorter sequence starts again from its first entry
+            if (currentSequence >= sequence.length) {
+                currentSequence = 0;
+            }
         } else {
             throw new IllegalArgumentException("Array size : "
                     + sequence.length);
@@ -173,6 +178,7 @@ public class FunSprite implements LayerSprite {
 
     public void setWidth(int width) {
         this.width = width;
+        rgbData = new int[width * height];
     }
 
     public void paint(Graphics g) {

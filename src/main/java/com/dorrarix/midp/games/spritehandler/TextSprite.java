@@ -74,6 +74,8 @@ public class TextSprite implements LayerSprite {
 	}
 
 	public synchronized Image getImage() {
+		// drawString counts the lines into size, so a first pass on a small image sizes this one.
+		drawString(Image.createImage(1, 1).getGraphics());
 		Image image = Image.createImage(lineWidth, lineSpacing * size);
 		Graphics graphics = image.getGraphics();
 		graphics.setColor(0xffffffff ^ rgb);
@@ -177,7 +179,7 @@ public class TextSprite implements LayerSprite {
 				wordCounter++;
 				int stringWidth = font.stringWidth(line.toString()
 						+ word.toString());
-				if (lineWidth < stringWidth) {
+				if (lineWidth < stringWidth && line.length() != 0) {
 					line.deleteCharAt(line.length() - 1);
 					String words[] = split(line.toString(), " ");
 					stringWidth = font.stringWidth(line.toString());
@@ -187,7 +189,7 @@ public class TextSprite implements LayerSprite {
 								* lineSpacing, Graphics.TOP | Graphics.LEFT);
 						xplus += font.stringWidth(words[j])
 								+ (lineWidth - stringWidth)
-								/ (wordCounter - 2);
+								/ Math.max(1, wordCounter - 2);
 					}
 					size++;
 					line = new StringBuffer();

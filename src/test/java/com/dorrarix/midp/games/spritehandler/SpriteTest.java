@@ -50,6 +50,9 @@ public class SpriteTest {
         assertEquals(1, sprite.getCurrentSequence());
         sprite.setCurrentSequence((byte) 2);
         assertEquals(1, sprite.getCurrentSequence());
+        sprite.setSequence(new byte[]{0}); // shorter than the current index
+        sprite.nextFrame();
+        assertEquals(0, sprite.getCurrentSequence());
     }
 
     @Test
@@ -90,5 +93,22 @@ public class SpriteTest {
         TextSprite wrapped = new TextSprite("aaaa bbbb cccc dddd", 0, 0, 60);
         shot(wrapped);
         assertTrue(wrapped.getSize() > 1);
+        TextSprite one = new TextSprite("one", 0, 0, 200); // one visible line, then longer text
+        shot(one);
+        one.setString("one\ntwo\nthree");
+        int[] first = shot(one);
+        one.down();
+        assertFalse(java.util.Arrays.equals(first, shot(one)));
+    }
+
+    @Test
+    public void justifiedTextWrapsLinesOfOneWord() {
+        TextSprite text = new TextSprite("www wwwwwwww ii", 0, 0, 70);
+        text.setAlign(TextSprite.JUSTIFIED_ALIGN);
+        shot(text); // one word on the first line
+        assertEquals(2, text.getSize());
+        text.setString("wwwwwwwwwwww ii ii");
+        shot(text); // a first word wider than the line
+        assertEquals(2, text.getSize());
     }
 }
