@@ -54,4 +54,12 @@ public class HostTest {
         assertEquals(0, ms.getInterrupt());
         assertSame(menu, ms.getScreen());
     }
+
+    @Test
+    public void aPauseOrDestroyBeforeTheCanvasIsBuiltIsHarmless() throws Exception {
+        Phone.start();
+        Midlet midlet = new Midlet();
+        midlet.pauseApp();
+        midlet.destroyApp(true);
+    }
 }

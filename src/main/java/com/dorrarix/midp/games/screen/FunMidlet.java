@@ -89,10 +89,12 @@ public abstract class FunMidlet extends MIDlet {
      * pause midlet
      */
     public void pauseApp() {
-        // Assumes startMainApp has already created the canvas. Sound is switched off before the
-        // subclass pause runs.
-        gameCanvas.pause();
-        getMainScreen().getSoundTools().setSoundOff();
+        // Before startMainApp has created the canvas there is nothing to pause. Sound is switched
+        // off before the subclass pause runs.
+        if (gameCanvas != null) {
+            gameCanvas.pause();
+            getMainScreen().getSoundTools().setSoundOff();
+        }
         pause();
     }
 
@@ -102,8 +104,9 @@ public abstract class FunMidlet extends MIDlet {
      * @param unconditional
      */
     public void destroyApp(boolean unconditional) {
-        // The canvas is stopped only when getInterrupt() returns 0; destroy runs in every case.
-        if (gameCanvas.getInterrupt() == 0) {
+        // The canvas, once created, is stopped only when getInterrupt() returns 0; destroy runs in
+        // every case.
+        if (gameCanvas != null && gameCanvas.getInterrupt() == 0) {
             gameCanvas.stop();
         }
         destroy(unconditional);
