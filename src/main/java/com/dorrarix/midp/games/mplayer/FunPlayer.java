@@ -33,6 +33,7 @@ public class FunPlayer implements Runnable, PlayerListener {
 	private Vector sequence;
 	private boolean running;
 	private int current;
+	private int old;
 	private long durationGap;
 	private int state;
 	private InputStream inputStream;
@@ -96,7 +97,11 @@ public class FunPlayer implements Runnable, PlayerListener {
 	 */
 	private void refreshPlayer(){
 		try{
+			boolean wasRunning = running;
 			sequenceRefresh();
+			// ONCE and REVERCE_ONCE stop the playback at the end of the sequence: nothing more loads.
+			if (wasRunning && !running && state != CURRENT_ONCE)
+				return;
 			defplayer();
 			System.gc();
 			int index     = ((Integer)sequence.elementAt(current)).intValue();
@@ -116,7 +121,7 @@ public class FunPlayer implements Runnable, PlayerListener {
 	
 	public void run(){
 		running = true;
-		int old = -1;
+		old = -1;
 		while(running){
 			try{
 				// Loads a new file only when current has changed since the last load and the old
@@ -135,8 +140,9 @@ public class FunPlayer implements Runnable, PlayerListener {
 					 synchronized(this){
 						System.gc();	
 						// With durationGap 0, wait blocks until a notify, so the loop sleeps until
-						// setCurrent wakes it.
-						wait(durationGap);	
+						// setCurrent or stop wakes it. A stop on this thread leaves the loop at once.
+						if (running)
+							wait(durationGap);	
 					 }
 				}catch (InterruptedException ex){
 				}
@@ -176,11 +182,14 @@ public class FunPlayer implements Runnable, PlayerListener {
 	}
 	
 	/**
-	 * The run loop sees running false only after its current wait returns.
+	 * The notify ends a wait of the run loop, which then sees running false.
 	 */
 	public void stop(){
 		running = false;
 		try{defplayer();}catch(MediaException me){
+		}
+		synchronized(this){
+			notify();
 		}
 	}
 	
@@ -197,11 +206,12 @@ public class FunPlayer implements Runnable, PlayerListener {
 	
 	/**
 	 * Loads at once. Because refreshPlayer advances first, the file loaded follows the given
-	 * position. The notify then wakes run.
+	 * position. The notify then wakes run, which starts that file without loading again.
 	 */
 	public synchronized void setCurrent(int current){	//Set position of sequence  
 		this.current = current;
 		refreshPlayer();
+		old = this.current;
 		synchronized(this){
 			System.gc();
 			notify();

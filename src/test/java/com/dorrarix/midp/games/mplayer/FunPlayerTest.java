@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
+import unnamed.Phone;
+
 public class FunPlayerTest {
 
     static FunPlayer player() throws Exception {
@@ -39,5 +41,23 @@ public class FunPlayerTest {
         assertEquals(2, player.getCurrent());
         player.setCurrent(2);
         assertEquals(0, player.getCurrent());
+    }
+
+    @Test
+    public void thePlaybackThreadKeepsWhatSetCurrentLoadedAndEndsOnStop() throws Exception {
+        final FunPlayer player = player();
+        player.setSequence(new int[]{0, 1, 2});
+        player.setSoundOn();
+        player.start();
+        Phone.await(() -> player.getCurrent() == 1);
+        Thread.sleep(1000); // the thread has loaded that position and waits
+        player.setCurrent(0);
+        Thread.sleep(200);
+        assertEquals(1, player.getCurrent());
+        player.stop();
+        Thread.sleep(200);
+        player.start(); // a new thread, which loads the next position
+        Phone.await(() -> player.getCurrent() == 2);
+        assertEquals(2, player.getCurrent());
     }
 }
