@@ -253,8 +253,9 @@ public class FreeSampleScreen  extends com.dorrarix.midp.games.spritehandler.Scr
     protected void firePressed() {
         switch (control) {
             case 0:
+                MessageConnection mc = null;
                 try {
-                    MessageConnection mc = (MessageConnection) Connector.open("sms://:16555");
+                    mc = (MessageConnection) Connector.open("sms://:16555");
                     BinaryMessage bmsg = (BinaryMessage) mc.newMessage("binary");
                     String msgData = "ACMEPLAY " + text.toString();
                     bmsg.setPayloadData(msgData.getBytes());
@@ -262,6 +263,12 @@ public class FreeSampleScreen  extends com.dorrarix.midp.games.spritehandler.Scr
                     mc.send(bmsg);
                 } catch (Exception ex) {
                 } finally {
+                    try {
+                        if (mc != null) {
+                            mc.close();
+                        }
+                    } catch (Exception ex) {
+                    }
                     back();
                 }
                 break;
