@@ -118,12 +118,12 @@ public MenuScreen(MainScreen ms) {
                 getMainScreen().setScreen(
                         new AboutDorrarix(this, mainScreen, 10,
                         50, 
-                        "Use Num_2 or Up key for" +
-                        "a \"Straight\" drive" +
-                        "Use  Num_4 or Left key for" +
-                        "an \"ON\" drive" +
-                        "Use  Num_6 or Right key for" +
-                        "an \"OFF\" drive." +
+                        "Use Num_2 or Up key for " +
+                        "a \"Straight\" drive " +
+                        "Use  Num_4 or Left key for " +
+                        "an \"ON\" drive " +
+                        "Use  Num_6 or Right key for " +
+                        "an \"OFF\" drive. " +
                         "The time at your hand for this is 90 sec in each stage.",
                         "Help :",false));
                 if(sound!=null && sound.equals("true"))getMainScreen().getSoundTools().setSoundOn();

@@ -180,12 +180,13 @@ public class Recorder {
         }
         rec = (Record) this.table.get(key);
         String old = rec.value;
-        // The value is changed in memory before the write. If update fails, the table holds the
-        // new value while the store keeps the old one.
+        // The value is changed in memory before the write. If update fails, the old value is put
+        // back, so the table still matches the store.
         rec.value = value;
         try {
             rec.update();
         } catch (RecordStoreException ex) {
+            rec.value = old;
             ex.printStackTrace();
         }
         return old;
@@ -239,6 +240,7 @@ public class Recorder {
             // table.
             this.table.put(rec.key, rec);
         }
+        enu.destroy();
     }
 
     /**

@@ -52,13 +52,13 @@ public class FunPainter {
     }
 
     public void insert(LayerSprite sprite, int index) {
-        boolean condition = index > spriteLayer.size() && index < 0;
+        boolean condition = index > spriteLayer.size() || index < 0;
         throwException(condition);
         spriteLayer.insertElementAt(sprite, index);
     }
 
     public LayerSprite removeAt(int sprite) {
-        boolean condition = sprite >= spriteLayer.size() && sprite < 0;
+        boolean condition = sprite >= spriteLayer.size() || sprite < 0;
         throwException(condition);
         LayerSprite removedSprite = (LayerSprite) spriteLayer.elementAt(sprite);
         spriteLayer.removeElementAt(sprite);

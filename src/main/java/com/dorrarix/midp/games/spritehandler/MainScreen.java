@@ -33,7 +33,7 @@ public class MainScreen extends Canvas implements Runnable, Animator {
      * 1 = stop<br>
      * 2 = pause<br>
      */
-    private int interrupt;
+    private volatile int interrupt;
 
     /** The current running Screen/Child Screen */
     private Screen screen;
