@@ -43,9 +43,9 @@ public class FreeSampleScreen  extends com.dorrarix.midp.games.spritehandler.Scr
         super.paint(g);
         int y = 10;
         g.setColor(0x4F2F4F);	
-        y+=wrap("",10,y,Font.getFont(64,0,Font.SIZE_SMALL),g);
+        y+=wrap("",10,y,Font.getFont(Font.FACE_PROPORTIONAL,Font.STYLE_PLAIN,Font.SIZE_SMALL),g);
         y+=10;
-        g.drawString("Type Feedback as an SMS here", 10, y, 20);
+        g.drawString("Type Feedback as an SMS here", 10, y, Graphics.TOP | Graphics.LEFT);
         g.setColor(0xFFFFFF);
         y += font1.getHeight() + 3;
 
@@ -179,7 +179,7 @@ public class FreeSampleScreen  extends com.dorrarix.midp.games.spritehandler.Scr
                             shownText.deleteCharAt(shownText.length() - 1);
                         }
                         if (counter >= 3) {
-                            if (0x37 == keycode || 0x39 == keycode) {
+                            if (Canvas.KEY_NUM7 == keycode || Canvas.KEY_NUM9 == keycode) {
                                 if (counter >= 4) {
                                     counter = 0;
                                 }
@@ -198,7 +198,7 @@ public class FreeSampleScreen  extends com.dorrarix.midp.games.spritehandler.Scr
                     char ch = '\u0000';
                     int a = 0;
                     switch (keycode) {
-                        case -6:
+                        case LEFT:
                             if (text.length() > 0) {
                                 text.deleteCharAt(text.length() - 1);
                                 shownText.deleteCharAt(shownText.length() - 1);

@@ -19,7 +19,7 @@ public class HistoryScreen extends Screen {
 
     AboutDorrarix abf;
     private String msg = "Master Blaster Sachin Tendulkar Legend in his own rights got aquanted to the game of cricket in the bylanes of Mumbai. Typically called as Gally cricket Acmeplay Studios brings you a test and sample of the same in Sachhi Cricket.Padup yourselfs and enjoy.";
-    private Font font = Font.getFont(64, 0, 0);
+    private Font font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
 
     public HistoryScreen(MainScreen ms) {
         super(ms);
@@ -47,12 +47,11 @@ public class HistoryScreen extends Screen {
         // The wrapped story starts at y=50, below the title drawn at y=10.
         wrap(msg, 10, 50, font, g);
         g.setColor(0xDD0E06);
-        // Face 32 is proportional, style 1 is bold and size 16 is large. Anchor 17 is HCENTER|TOP,
-        // so the title centres on the screen width.
-        g.setFont(Font.getFont(32, 1, 16));
-        g.drawString("Sachhi Cricket", getMainScreen().getWidth() / 2, 10, 17);
-        // Anchor 36 is LEFT|BOTTOM, so the label sits 5 px above the bottom edge.
-        g.drawString("Skip", 5, getMainScreen().getHeight() - 5, 36);
+        // The title centres on the screen width.
+        g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE));
+        g.drawString("Sachhi Cricket", getMainScreen().getWidth() / 2, 10, Graphics.HCENTER | Graphics.TOP);
+        // The label sits 5 px above the bottom edge.
+        g.drawString("Skip", 5, getMainScreen().getHeight() - 5, Graphics.LEFT | Graphics.BOTTOM);
     }
 
     /**

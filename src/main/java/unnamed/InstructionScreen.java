@@ -34,10 +34,10 @@ public class InstructionScreen extends ChildScreen {
     }
 
     public void instruction(Graphics g) {
-        g.setFont(Font.getFont(32, 1, 16));
+        g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE));
         // MIDP treats anchor 0 as TOP|LEFT.
         g.drawString("Help :", 2, 20, 0);
-        g.setFont(Font.getFont(64, 0, 0));
+        g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
         g.setColor(0xDD0E06);
         
     }

@@ -43,19 +43,18 @@ class Menu implements LayerSprite {
     }
 
     public void paint(Graphics g) {
-        g.setFont(Font.getFont(32, 1, 16));
+        g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE));
         // Only a seven-entry list gets the selector sprite. Any other length is drawn as the
         // settings layout under "Overs" and "Sound" headings.
         if (menuList.length == 7) {
             for (int i = 0; i < menuList.length; i++) {
                 if (i == selectedIndex) {
                     g.setColor(0xDD0E06);
-                    // Anchor 20 is TOP|LEFT. Entries are vSpace=20 px apart, so index 3 is drawn
-                    // at y=100.
-                    g.drawString(menuList[i], x, y + vSpace * i, 20);
+                    // Entries are vSpace=20 px apart, so index 3 is drawn at y=100.
+                    g.drawString(menuList[i], x, y + vSpace * i, Graphics.TOP | Graphics.LEFT);
                 } else {
                     g.setColor(0x15acc2);
-                    g.drawString(menuList[i], x, y + vSpace * i, 20);
+                    g.drawString(menuList[i], x, y + vSpace * i, Graphics.TOP | Graphics.LEFT);
                 }
                 // The selector sits at x=40, level with the selected entry.
                 select.setPosition(40, y + vSpace * selectedIndex);
@@ -68,10 +67,10 @@ class Menu implements LayerSprite {
             for (int i = 0; i < menuList.length; i++) {
                 if (i == selectedIndex) {
                     g.setColor(0xDD0E06);
-                    g.drawString(menuList[i], x, y + vSpace * i, 20);
+                    g.drawString(menuList[i], x, y + vSpace * i, Graphics.TOP | Graphics.LEFT);
                 } else {
                     g.setColor(0x15acc2);
-                    g.drawString(menuList[i], x, y + vSpace * i, 20);
+                    g.drawString(menuList[i], x, y + vSpace * i, Graphics.TOP | Graphics.LEFT);
                 }
             }
         }

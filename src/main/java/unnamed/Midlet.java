@@ -29,7 +29,7 @@ public class Midlet extends FunMidlet {
         // One entry for each of the six files registered above.
         player.setSequence(new int[]{0, 1, 2, 3, 4, 5});
         player.setCurrent(0);
-        player.setState(5);
+        player.setState(player.CURRENT_LOOP);
 
         // The background image is drawn at the origin at 240x320.
         Screen screen = new BackGround(ms, "/bg1.png", 0, 0, 240, 320);
@@ -46,9 +46,9 @@ public class Midlet extends FunMidlet {
                         " Kindly visit www.acmeplay.example for exciting new Full version games themes and wallpapers.",
                         10, 10, getMainScreen().getWidth() - 20);
                 text.setColor(0xFF000000);
-                text.setFont(Font.getFont(64, Font.STYLE_BOLD, 0));
+                text.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
                 text.setNoOfLines(10);
-                text.setAlign(2);
+                text.setAlign(TextSprite.CENTER_ALIGN);
                 time = System.currentTimeMillis();
                 screen=1;
             }
@@ -74,7 +74,7 @@ public class Midlet extends FunMidlet {
                 }
                 
                 g.setColor(0xDD0E06);
-                g.setFont(Font.getFont(32, 0, Font.SIZE_SMALL));
+                g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                 // The prompt appears on both pages once the splash is over.
                 g.drawString("Press 5/middle key to continue", 20, 290, 0);
             }

@@ -43,9 +43,9 @@ public class SettingScreen extends ChildScreen {
             // A stored "true" selects On. Any other value, including a missing key, selects Off.
             Sound = (String) getMainScreen().getRecorder().get("SOUND");
             if (Sound != null && Sound.equals("true")) {
-                menu.setSelectedOption(0);
+                menu.setSelectedOption(SettingMenu.ON);
             } else {
-                menu.setSelectedOption(1);
+                menu.setSelectedOption(SettingMenu.OFF);
             }
            titleSprite = new TextSprite("Setting", x, y - 10, 150);
             titleSprite.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE));
@@ -120,8 +120,8 @@ public class SettingScreen extends ChildScreen {
 
     public void keyPressed(int keyCode) {
         switch (keyCode) {
-            // Key code -4 leaves without saving the selection.
-            case -4:
+            // The right arrow leaves without saving the selection.
+            case RIGHT_ARROW:
                 back();
                 break;
         }

@@ -6,6 +6,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 public class TextSprite implements LayerSprite {
 	public static final int LEFT_ALIGN = 0;
@@ -119,7 +120,7 @@ public class TextSprite implements LayerSprite {
 		}
 		graphics.drawRegion(image, 0, lineNo * lineSpacing, lineWidth, Math
 				.min(noOfLines, size)
-				* lineSpacing, 0, x, y, 0);
+				* lineSpacing, Sprite.TRANS_NONE, x, y, 0);
 		if (size > noOfLines) {
 			double slot = 1.0 * noOfLines * lineSpacing
 					/ (size - noOfLines + 1);
