@@ -2,6 +2,7 @@ package unnamed;
 
 import com.dorrarix.midp.games.spritehandler.FunPainter;
 import com.dorrarix.midp.games.spritehandler.MainScreen;
+import com.dorrarix.midp.games.spritehandler.Screen;
 
 import java.util.Enumeration;
 import java.util.Vector;
@@ -13,7 +14,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.wireless.messaging.BinaryMessage;
 import javax.wireless.messaging.MessageConnection;
 
-public class FreeSampleScreen  extends com.dorrarix.midp.games.spritehandler.Screen {
+public class FreeSampleScreen extends Screen {
     private Font font;
     private Font font1;
     private StringBuffer text = new StringBuffer();
@@ -31,7 +32,7 @@ public class FreeSampleScreen  extends com.dorrarix.midp.games.spritehandler.Scr
         font1 = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
         font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 
-        getMainScreen().setScreen(FreeSampleScreen.this);
+        getMainScreen().setScreen(this);
         init();
     }
 

@@ -12,7 +12,7 @@ import javax.microedition.rms.RecordStoreNotOpenException;
 public class Score extends ChildScreen{
 	FunSprite menuScreen;
 	
-	DisplayScore disScore;;
+	DisplayScore disScore;
 		
 	public Score(Screen backScreen,MainScreen ms,Scorer scorer){
 		super(backScreen,ms);
@@ -22,8 +22,8 @@ public class Score extends ChildScreen{
 			menuScreen = ((MenuScreen)backScreen).fs;
 		}
 		else{
-			menuScreen = (new FunSprite("/menu.png", 
-				35, 16, 205, 288, new byte[]{0}));
+			menuScreen = new FunSprite("/menu.png", 
+				35, 16, 205, 288, new byte[]{0});
 		}
 		
 		try {

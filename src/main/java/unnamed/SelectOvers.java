@@ -26,8 +26,8 @@ class SelectOvers extends ChildScreen {
 		super(backScreen, ms);
 		super.setBackPng("/back.png");
 		select = new Select();
-		back = (new FunSprite("/menu.png", 35, 16, 205, 288,
-				new byte[] { 0 }));
+		back = new FunSprite("/menu.png", 35, 16, 205, 288,
+				new byte[] { 0 });
 		// Built once here, so every GameScreen started from this screen shares the same Scorer and
 		// its stored table.
 		scorer = new Scorer(ms.getRecorder());
@@ -62,7 +62,7 @@ class SelectOvers extends ChildScreen {
 		// Any other index starts no game.
 		switch (select.getSelectedIndex()) {
 		case 0:
-			over = FIVE_OVER;;
+			over = FIVE_OVER;
 			getMainScreen().setScreen(new GameScreen(this, mainScreen,scorer,over));
 			break;
 		case 1:

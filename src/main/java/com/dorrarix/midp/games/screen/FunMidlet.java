@@ -79,8 +79,7 @@ public abstract class FunMidlet extends MIDlet {
         } else {
             gameCanvas.release();
             if (gameCanvas.getScreen() instanceof ChildScreen) {
-                ChildScreen scr = (ChildScreen) gameCanvas.getScreen();
-                scr.back();
+                gameCanvas.getScreen().back();
             }
         }
     }

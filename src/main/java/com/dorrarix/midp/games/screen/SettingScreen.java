@@ -39,10 +39,9 @@ public class SettingScreen extends ChildScreen {
             menu.setX(x + 25);
             menu.setY(y + verticleSpacing);
             menu.setvPadding(verticleSpacing);
-            String Sound = null;
             // A stored "true" selects On. Any other value, including a missing key, selects Off.
-            Sound = (String) getMainScreen().getRecorder().get("SOUND");
-            if (Sound != null && Sound.equals("true")) {
+            String sound = getMainScreen().getRecorder().get("SOUND");
+            if (sound != null && sound.equals("true")) {
                 menu.setSelectedOption(SettingMenu.ON);
             } else {
                 menu.setSelectedOption(SettingMenu.OFF);
@@ -51,7 +50,6 @@ public class SettingScreen extends ChildScreen {
             titleSprite.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE));
             super.setBackPng("/back.png");
            this.bgSprite = bgSprite;
-            int a = 0;
 
             init();
         } catch (Exception ex) {

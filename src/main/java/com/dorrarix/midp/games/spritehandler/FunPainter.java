@@ -52,14 +52,12 @@ public class FunPainter {
     }
 
     public void insert(LayerSprite sprite, int index) {
-        boolean condition = index > spriteLayer.size() || index < 0;
-        throwException(condition);
+        throwException(index > spriteLayer.size() || index < 0);
         spriteLayer.insertElementAt(sprite, index);
     }
 
     public LayerSprite removeAt(int sprite) {
-        boolean condition = sprite >= spriteLayer.size() || sprite < 0;
-        throwException(condition);
+        throwException(sprite >= spriteLayer.size() || sprite < 0);
         LayerSprite removedSprite = (LayerSprite) spriteLayer.elementAt(sprite);
         spriteLayer.removeElementAt(sprite);
         return removedSprite;

@@ -75,9 +75,8 @@ public class MainScreen extends Canvas implements Runnable, Animator {
         if (sound == null) {
             recorder.add("SOUND", "true");
         }
-        String notIDKey = "true";
         try {
-            soundTools = new FunPlayer(notIDKey.equals("true"));
+            soundTools = new FunPlayer(FunPlayer.ON);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -408,7 +408,7 @@ public abstract class Screen implements Animator
 	{
 		if (this instanceof ChildScreen)
 		{
-			((ChildScreen) this).back();
+			back();
 		}
 		else
 		{
