@@ -25,18 +25,18 @@ public class AboutDorrarix extends ChildScreen {
     private TextSprite txtSprite;
     private TextSprite titleSprite;
     private FunSprite bgSprite;
-    boolean flag;
+    boolean showIcon;
 
     /**
      *
      * @param info ,x,y
      */
-    public AboutDorrarix(Screen parentScreen, MainScreen mainScreen, int x, int y, String info, String title, boolean flag) {
+    public AboutDorrarix(Screen parentScreen, MainScreen mainScreen, int x, int y, String info, String title, boolean showIcon) {
         super(parentScreen, mainScreen);
         this.x = x;
         this.y = y;
         this.info = info;
-        this.flag = flag;
+        this.showIcon = showIcon;
         // The body width leaves a margin of x on both sides, e.g. width 240 and x 30 give 180.
         txtSprite = new TextSprite(info, x, y, getMainScreen().getWidth() - (x * 2));
         // The title sits 30 pixels above the body.
@@ -99,7 +99,7 @@ public class AboutDorrarix extends ChildScreen {
             txtSprite.paint(g);
             pos += txtSprite.getSize() * txtSprite.getLineSpacing();
         }
-        if (flag) {
+        if (showIcon) {
             Image image = null;
 
             try {

@@ -16,7 +16,7 @@ import javax.microedition.midlet.MIDletStateChangeException;
 public abstract class FunMidlet extends MIDlet {
 
     private MainScreen gameCanvas;
-    private Display d;
+    private Display display;
     /**
      * Static, so it is shared by every instance. isStartInstanceRunning makes only the first
      * startApp show the start screen, and later calls go to startMainApp.
@@ -74,8 +74,8 @@ public abstract class FunMidlet extends MIDlet {
             gameCanvas = new MainScreen(this);
             start(gameCanvas);
             gameCanvas.start();
-            d = Display.getDisplay(this);
-            d.setCurrent(gameCanvas);
+            display = Display.getDisplay(this);
+            display.setCurrent(gameCanvas);
         } else {
             gameCanvas.release();
             if (gameCanvas.getScreen() instanceof ChildScreen) {

@@ -56,10 +56,10 @@ public class FunPainter {
         spriteLayer.insertElementAt(sprite, index);
     }
 
-    public LayerSprite removeAt(int sprite) {
-        throwException(sprite >= spriteLayer.size() || sprite < 0);
-        LayerSprite removedSprite = (LayerSprite) spriteLayer.elementAt(sprite);
-        spriteLayer.removeElementAt(sprite);
+    public LayerSprite removeAt(int index) {
+        throwException(index >= spriteLayer.size() || index < 0);
+        LayerSprite removedSprite = (LayerSprite) spriteLayer.elementAt(index);
+        spriteLayer.removeElementAt(index);
         return removedSprite;
     }
 
@@ -71,27 +71,27 @@ public class FunPainter {
         spriteLayer.removeElement(sprite);
     }
 
-    public void bringBack(int sprite) {
-        LayerSprite currentSprite = removeAt(sprite);
+    public void bringBack(int index) {
+        LayerSprite currentSprite = removeAt(index);
         insert(currentSprite, 0);
     }
 
-    public void bringFront(int sprite) {
-        LayerSprite currentSprite = removeAt(sprite);
+    public void bringFront(int index) {
+        LayerSprite currentSprite = removeAt(index);
         add(currentSprite);
     }
 
     /**
-     * The index is used after removal, so sprite + 1 moves it one layer up. For example, moving
+     * The index is used after removal, so index + 1 moves it one layer up. For example, moving
      * index 2 of five layers puts it at index 3.
      */
-    public void bringForward(int sprite) {
-        LayerSprite currentSprite = removeAt(sprite);
-        insert(currentSprite, sprite + 1);
+    public void bringForward(int index) {
+        LayerSprite currentSprite = removeAt(index);
+        insert(currentSprite, index + 1);
     }
 
-    public void bringBackward(int sprite) {
-        LayerSprite currentSprite = removeAt(sprite);
-        insert(currentSprite, sprite - 1);
+    public void bringBackward(int index) {
+        LayerSprite currentSprite = removeAt(index);
+        insert(currentSprite, index - 1);
     }
 }

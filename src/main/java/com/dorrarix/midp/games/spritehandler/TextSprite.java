@@ -71,7 +71,7 @@ public class TextSprite implements LayerSprite {
 	 */
 	public void setNoOfLines(int noOfLines) {
 		this.noOfLines = noOfLines;
-		flag = true;
+		changed = true;
 	}
 
 	public synchronized Image getImage() {
@@ -95,12 +95,12 @@ public class TextSprite implements LayerSprite {
 				data[i] = 0xff000000 | rgb;
 			}
 		}
-		flag = false;
+		changed = false;
 		return Image.createRGBImage(data, image.getWidth(), image.getHeight(),
 				true);
 	}
 	
-	private boolean flag = true;
+	private boolean changed = true;
 	private Image image;
 
 	/**
@@ -111,7 +111,7 @@ public class TextSprite implements LayerSprite {
 	 */
 
 	public void paint(Graphics graphics) {
-		if (flag || image == null) {
+		if (changed || image == null) {
 			image = getImage();
 		}
 		if (noOfLines * lineSpacing > image.getHeight()
@@ -272,7 +272,7 @@ public class TextSprite implements LayerSprite {
 	 */
 	public void setAlign(int align) {
 		this.align = align;
-		flag = true;
+		changed = true;
 	}
 
 	/**
@@ -290,7 +290,7 @@ public class TextSprite implements LayerSprite {
 		if (font != null) {
 			this.font = font;
 			this.lineSpacing = font.getHeight();
-			flag = true;
+			changed = true;
 		}
 	}
 
@@ -307,7 +307,7 @@ public class TextSprite implements LayerSprite {
 	 */
 	public void setLineSpacing(int lineSpacing) {
 		this.lineSpacing = lineSpacing;
-		flag = true;
+		changed = true;
 	}
 
 	/**
@@ -323,7 +323,7 @@ public class TextSprite implements LayerSprite {
 	 */
 	public void setLineWidth(int lineWidth) {
 		this.lineWidth = lineWidth;
-		flag = true;
+		changed = true;
 	}
 
 	/**
@@ -340,7 +340,7 @@ public class TextSprite implements LayerSprite {
 	public void setString(String string) {
 		if (string != null) {
 			this.string = string;
-			flag = true;
+			changed = true;
 		}
 	}
 
@@ -376,7 +376,7 @@ public class TextSprite implements LayerSprite {
 
 	public void setColor(int rgb) {
 		this.rgb = rgb;
-		flag = true;
+		changed = true;
 	}
 
 	public int getColor() {
