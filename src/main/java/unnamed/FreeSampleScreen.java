@@ -15,11 +15,11 @@ import javax.wireless.messaging.BinaryMessage;
 import javax.wireless.messaging.MessageConnection;
 
 public class FreeSampleScreen extends Screen {
-    private Font font;
-    private Font font1;
+    private Font boldFont;
+    private Font plainFont;
     private StringBuffer text = new StringBuffer();
     private StringBuffer shownText = new StringBuffer();
-    private int keyCode = -1;
+    private int lastKey = -1;
     private int counter;
     private long time;
     private int control = 0;
@@ -29,8 +29,8 @@ public class FreeSampleScreen extends Screen {
 
     public FreeSampleScreen(MainScreen mainScreen) {
         super(mainScreen);
-        font1 = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
-        font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
+        plainFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+        boldFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 
         getMainScreen().setScreen(this);
         init();
@@ -48,18 +48,18 @@ public class FreeSampleScreen extends Screen {
         y+=10;
         g.drawString("Type Feedback as an SMS here", 10, y, Graphics.TOP | Graphics.LEFT);
         g.setColor(0xFFFFFF);
-        y += font1.getHeight() + 3;
+        y += plainFont.getHeight() + 3;
 
-        g.fillRect(10, y, mainScreen.getWidth() - 20, font1.getHeight() + 1); //background
+        g.fillRect(10, y, mainScreen.getWidth() - 20, plainFont.getHeight() + 1); //background
 
 
         g.setColor(control == 0 ? 0x292421 : 0xC82536);
 
-        g.drawRect(10, y, mainScreen.getWidth() - 20, font1.getHeight() + 1);
-        g.drawRect(11, y + 1, mainScreen.getWidth() - 20 - 2, font1.getHeight() - 1); //textarea border
+        g.drawRect(10, y, mainScreen.getWidth() - 20, plainFont.getHeight() + 1);
+        g.drawRect(11, y + 1, mainScreen.getWidth() - 20 - 2, plainFont.getHeight() - 1); //textarea border
 
         g.setColor(0x00B2EE);
-        g.setFont(font1);
+        g.setFont(plainFont);
         g.drawString(shownText.toString(), 20, y, Graphics.TOP | Graphics.LEFT
 
 
@@ -69,22 +69,22 @@ public class FreeSampleScreen extends Screen {
         // blinking cursor
         if (control == 0 && System.currentTimeMillis() / 500 % 2 == 1) {
             g.setColor(0);
-            g.drawLine(20 + font1.stringWidth(shownText.toString()),
+            g.drawLine(20 + plainFont.stringWidth(shownText.toString()),
                     y,
-                    20 + font1.stringWidth(shownText.toString()),
-                    y + font1.getHeight() - 2);
+                    20 + plainFont.stringWidth(shownText.toString()),
+                    y + plainFont.getHeight() - 2);
         }
         g.setColor(0x4F2F4F);	
-        y += font.getHeight() + 5;
+        y += boldFont.getHeight() + 5;
 
-        y+=wrap("Kindly contact your nearest dealer for exciting full version of this game or visit", 10, y, font, g)+5;
+        y+=wrap("Kindly contact your nearest dealer for exciting full version of this game or visit", 10, y, boldFont, g)+5;
 
         g.setColor(control == 1 ? 0x292421 : 0xC82536);
         y+=wrap(
                 "www.acmeplay.example",
                 10,
                 y,
-                font,
+                boldFont,
                 g);
 
         g.setColor(control == 2 ? 0x292421 : 0xC82536);
@@ -92,11 +92,11 @@ public class FreeSampleScreen extends Screen {
                 "Call 555-0100",
                 10,
                 y,
-                font,
+                boldFont,
                 g);
 
         g.setColor(0x4F2F4F);	
-        wrap("For More FUN!!!", 10, y, font, g);
+        wrap("For More FUN!!!", 10, y, boldFont, g);
 
         g.setColor(0x000000);
         g.drawString("Clear", 5, mainScreen.getHeight(), Graphics.BOTTOM | Graphics.LEFT);
@@ -161,19 +161,19 @@ public class FreeSampleScreen extends Screen {
         return size * font.getHeight();
 
     }
-    boolean processing = true;
+    boolean idle = true;
 
     public void keyReleased(int keycode) {
-        if (!processing) {
+        if (!idle) {
             return;
         }
-        processing = false;
+        idle = false;
         try {
 
             switch (control) {
                 case 0:
                     // multi-tap text entry: repeated presses of the same key cycle through its letters
-                    if (System.currentTimeMillis() - time < 500 && keycode == keyCode && keycode >= '2' && keycode <= '9') {
+                    if (System.currentTimeMillis() - time < 500 && keycode == lastKey && keycode >= '2' && keycode <= '9') {
                         counter++;
                         if (text.length() > 0) {
                             text.deleteCharAt(text.length() - 1);
@@ -192,7 +192,7 @@ public class FreeSampleScreen extends Screen {
                         time = System.currentTimeMillis();
                     } else {
                         counter = 0;
-                        keyCode = keycode;
+                        lastKey = keycode;
                         time = System.currentTimeMillis();
 
                     }
@@ -244,10 +244,10 @@ public class FreeSampleScreen extends Screen {
 
             }
         } finally {
-            if (text.length() > 0 && font1.stringWidth(shownText.toString()) > getMainScreen().getWidth() - 40) {
+            if (text.length() > 0 && plainFont.stringWidth(shownText.toString()) > getMainScreen().getWidth() - 40) {
                 shownText.deleteCharAt(0);
             }
-            processing = true;
+            idle = true;
         }
     }
 

@@ -14,7 +14,7 @@ import com.dorrarix.midp.games.spritehandler.Screen;
 public class MenuScreen extends Screen {
 
     Menu menu;
-    FunSprite fs;
+    FunSprite menuSprite;
     Score score;
     Scorer scorer;
     private Menu backMenu;
@@ -28,7 +28,7 @@ public class MenuScreen extends Screen {
 public MenuScreen(MainScreen ms) {
         super(ms);
         getMainScreen().getSoundTools().setSoundOff();
-        fs=new FunSprite("/menu.png",35,16,205,288, new byte[]{0});
+        menuSprite=new FunSprite("/menu.png",35,16,205,288, new byte[]{0});
         menu=new Menu();
         scorer=new Scorer(ms.getRecorder());
         setSelectPng("/select_1.png");
@@ -38,7 +38,7 @@ public MenuScreen(MainScreen ms) {
 
 
     protected void init(FunPainter p) {
-        p.add(fs);
+        p.add(menuSprite);
         p.add(menu);
     }
 
@@ -102,7 +102,7 @@ public MenuScreen(MainScreen ms) {
                 if(sound!=null && sound.equals("true"))getMainScreen().getSoundTools().setSoundOn();
                 break;
             case 2: // Setting
-                getMainScreen().setScreen(new SettingScreen(this, mainScreen,85,48,20,fs));
+                getMainScreen().setScreen(new SettingScreen(this, mainScreen,85,48,20,menuSprite));
                 if(sound!=null && sound.equals("true"))getMainScreen().getSoundTools().setSoundOn();
                 break;
 

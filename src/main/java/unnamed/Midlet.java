@@ -37,8 +37,7 @@ public class Midlet extends FunMidlet {
         // splash image, then a thank-you text page, then the title image
         screen = new BackGround(ms, "/name.png", 4, 25, 231, 270) {
             TextSprite text;
-            // Inside this class, screen means this page number, not the enclosing local variable.
-            int screen;
+            int page;
             long time;
             {
                 text = new TextSprite("We are extremely thankful to you "+
@@ -50,7 +49,7 @@ public class Midlet extends FunMidlet {
                 text.setNoOfLines(10);
                 text.setAlign(TextSprite.CENTER_ALIGN);
                 time = System.currentTimeMillis();
-                screen=1;
+                page=1;
             }
 
             public void paint(Graphics g) {
@@ -65,10 +64,10 @@ public class Midlet extends FunMidlet {
                     return;
                 }
                 // Page 1 is the thank-you text. Page 2 is the name image over the inherited paint.
-                if(screen==1){
+                if(page==1){
                     text.paint(g);
                 }
-                else if(screen==2){
+                else if(page==2){
                     super.paint(g);
                     image.paint(g);
                 }
@@ -85,11 +84,11 @@ public class Midlet extends FunMidlet {
                     return;
                 }
                 // Fire moves from page 1 to page 2, then to HistoryScreen.
-                if(screen==1){
-                    screen=2;
+                if(page==1){
+                    page=2;
                     return;
                 }
-                else if(screen==2){
+                else if(page==2){
                     this.mainScreen.setScreen(new HistoryScreen(mainScreen));
                     return;
                 }
@@ -97,13 +96,13 @@ public class Midlet extends FunMidlet {
 
             protected void downArrowPressed() {
                 // The arrow keys scroll the text only on page 1.
-                if (screen == 1) {
+                if (page == 1) {
                     text.down();
                 }
             }
 
             protected void upArrowPressed() {
-                if (screen == 1) {
+                if (page == 1) {
                     text.up();
                 }
             }

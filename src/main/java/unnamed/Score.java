@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.rms.RecordStoreNotOpenException;
 
 public class Score extends ChildScreen{
-	FunSprite menuScreen;
+	FunSprite menuSprite;
 	
 	DisplayScore disScore;
 		
@@ -19,10 +19,10 @@ public class Score extends ChildScreen{
 		// Reuses the menu sprite of a MenuScreen caller; any other caller gets a new one at the
 		// same 35,16 placement.
 		if (backScreen instanceof MenuScreen){
-			menuScreen = ((MenuScreen)backScreen).fs;
+			menuSprite = ((MenuScreen)backScreen).menuSprite;
 		}
 		else{
-			menuScreen = new FunSprite("/menu.png", 
+			menuSprite = new FunSprite("/menu.png", 
 				35, 16, 205, 288, new byte[]{0});
 		}
 		
@@ -39,7 +39,7 @@ public class Score extends ChildScreen{
 	}
 	
 	protected void init(FunPainter fp) {
-		fp.add(menuScreen);
+		fp.add(menuSprite);
 		fp.add(disScore);
 	}
 

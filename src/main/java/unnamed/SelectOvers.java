@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Graphics;
 
 class SelectOvers extends ChildScreen {
 
-	FunSprite back;
+	FunSprite menuSprite;
 	Select select;
 	Score score;
 	Scorer scorer;
@@ -26,7 +26,7 @@ class SelectOvers extends ChildScreen {
 		super(backScreen, ms);
 		super.setBackPng("/back.png");
 		select = new Select();
-		back = new FunSprite("/menu.png", 35, 16, 205, 288,
+		menuSprite = new FunSprite("/menu.png", 35, 16, 205, 288,
 				new byte[] { 0 });
 		// Built once here, so every GameScreen started from this screen shares the same Scorer and
 		// its stored table.
@@ -36,7 +36,7 @@ class SelectOvers extends ChildScreen {
 
 	@Override
 	protected void init(FunPainter fp) {
-		fp.add(back);
+		fp.add(menuSprite);
 		fp.add(select);
 	}
 
